@@ -1,0 +1,8 @@
+// Stand-in for the CameraView 1.x camera library (see CameraView).
+package com.otaliastudios.cameraview;
+
+public abstract class CameraListener {
+
+    public void onPictureTaken(byte[] jpeg) {
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the CameraView 1.x camera library (see CameraView).
+package com.otaliastudios.cameraview;
+
+public enum Hdr {
+    ON
+}
