@@ -482,18 +482,20 @@ public class MainActivity extends AppCompatActivity {
                 return;
 
             }
-            try {
-                FileOutputStream steam = new FileOutputStream(pictureFile);
+            try (FileOutputStream steam = new FileOutputStream(pictureFile)) {
                 steam.write(data);
                 steam.flush();
-                steam.close();
 
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                runOnUiThread(() -> Toast.makeText(MainActivity.this, "" + e, Toast.LENGTH_SHORT).show());
+                return;
             } catch (IOException e) {
                 e.printStackTrace();
+                runOnUiThread(() -> Toast.makeText(MainActivity.this, "" + e, Toast.LENGTH_SHORT).show());
+                return;
             }
-            // Runs even when the write failed. It broadcasts and starts an activity from this
+            // Runs only after a complete write. It broadcasts and starts an activity from this
             // background thread.
             galleryAddPic(pictureFile);
         }
@@ -590,11 +592,13 @@ public class MainActivity extends AppCompatActivity {
 
             File imageFile = new File(mPath);
 
-            FileOutputStream outputStream = new FileOutputStream(imageFile);
-            int quality = 100;
-            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, outputStream);
-            outputStream.flush();
-            outputStream.close();
+            try (FileOutputStream outputStream = new FileOutputStream(imageFile)) {
+                int quality = 100;
+                if (!bitmap.compress(Bitmap.CompressFormat.JPEG, quality, outputStream)) {
+                    throw new IOException("Could not write " + imageFile);
+                }
+                outputStream.flush();
+            }
             // Both the image viewer and cptureimg are started for the same file, one after the
             // other.
             openScreenshot(imageFile);

@@ -38,6 +38,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -229,6 +231,25 @@ public class MainActivityTest {
         camera(activity).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 50, 50, 0));
         camera(activity).dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 50, 50, 0));
         assertCaptured(activity);
+    }
+
+    @Test
+    public void failedSaveIsShownAndNotOpened() throws Exception {
+        MainActivity activity = start();
+        long now = System.currentTimeMillis();
+        for (int s = 0; s < 10; s++) { // a folder where the picture would go makes the write fail
+            String stamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date(now + s * 1000L));
+            new File(Environment.getExternalStorageDirectory(), "FaceCamera/IMG_" + stamp + ".jpg").mkdirs();
+        }
+        activity.findViewById(R.id.capture).performClick();
+        for (int i = 0; i < 500 && ShadowToast.getLatestToast() == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        String shown = "" + ShadowToast.getTextOfLatestToast();
+        assertTrue(shown, shown.contains("FileNotFoundException"));
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().isEmpty());
     }
 
     /** Opens the chooser from the mirror screen, picks the choice with this tag, and returns the reopened mirror screen. */
