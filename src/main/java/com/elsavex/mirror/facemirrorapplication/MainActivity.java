@@ -58,10 +58,10 @@ public class MainActivity extends AppCompatActivity {
     TextView textEffect;
 
     Boolean hasFlash;
-    Boolean fleshon;
+    Boolean flashOn;
     Boolean plypause;
     public static File pictureFile;
-    ImageView imgflesh, imgpause, imgFrame, imgcamera;
+    ImageView imgFlash, imgpause, imgFrame, imgcamera;
     SeekBar seekzoom,seekBright;
     Camera camera1;
 
@@ -141,7 +141,7 @@ public class MainActivity extends AppCompatActivity {
         };
 
         imgpause = findViewById(R.id.imgpause);
-        imgflesh = findViewById(R.id.flesh);
+        imgFlash = findViewById(R.id.flesh);
         layout1 = findViewById(R.id.layout1);
         layout2 = findViewById(R.id.layout2);
         layout3 = findViewById(R.id.layout3);
@@ -179,7 +179,7 @@ public class MainActivity extends AppCompatActivity {
         // system will call it again after onCreate, so camera.start runs twice.
         onResume();
         plypause = true;
-        fleshon = false;
+        flashOn = false;
 
 
         interstitialAd1 = new InterstitialAd(this);
@@ -202,13 +202,13 @@ public class MainActivity extends AppCompatActivity {
         interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         interstitialAd.loadAd(new AdRequest.Builder().build());
 
-        // Same pattern as above for the torch toggle: flshhonn runs after the ad closes, or
+        // Same pattern as above for the torch toggle: toggleFlash runs after the ad closes, or
         // directly in the click handler when none is loaded.
         interstitialAd.setAdListener(new AdListener() {
 
             @Override
             public void onAdClosed() {
-                flshhonn();
+                toggleFlash();
                 interstitialAd.loadAd(new AdRequest.Builder().build());
             }
         });
@@ -235,13 +235,13 @@ public class MainActivity extends AppCompatActivity {
 
 
 
-        imgflesh.setOnClickListener(new View.OnClickListener() {
+        imgFlash.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (interstitialAd.isLoaded()) {
                     interstitialAd.show();
                 } else {
-                    flshhonn();
+                    toggleFlash();
                 }
             }
 
@@ -324,9 +324,9 @@ public class MainActivity extends AppCompatActivity {
      * brightness, keeping the slider at 100 in step. Turning it off hides the panels but leaves
      * the brightness as it was.
      */
-    private void flshhonn() {
+    private void toggleFlash() {
 
-        if (!fleshon) {
+        if (!flashOn) {
             layout1.setVisibility(View.VISIBLE);
             layout2.setVisibility(View.VISIBLE);
             layout3.setVisibility(View.VISIBLE);
@@ -336,16 +336,16 @@ public class MainActivity extends AppCompatActivity {
             params.screenBrightness = 1.0f;
             getWindow().setAttributes(params);
             seekBright.setProgress(100);
-            imgflesh.setImageResource(R.drawable.onblub);
-            fleshon = true;
-        } else if (fleshon) {
+            imgFlash.setImageResource(R.drawable.onblub);
+            flashOn = true;
+        } else if (flashOn) {
             layout1.setVisibility(View.INVISIBLE);
             layout2.setVisibility(View.INVISIBLE);
             layout3.setVisibility(View.INVISIBLE);
             layout4.setVisibility(View.INVISIBLE);
             camera.setFlash(Flash.OFF);
-            imgflesh.setImageResource(R.drawable.blub);
-            fleshon = false;
+            imgFlash.setImageResource(R.drawable.blub);
+            flashOn = false;
 
         }
 
