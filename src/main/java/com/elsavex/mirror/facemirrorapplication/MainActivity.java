@@ -71,9 +71,9 @@ public class MainActivity extends AppCompatActivity {
      * list holds frame drawables indexed by position, which comes from frame.psnNumber; index 0 is
      * the empty frame.
      */
-    int rotsn,whitee,position, list[];
+    int rotation,whitee,position, list[];
     WhiteBalance whiteBalance;
-    public int fcng;
+    public int facing;
 
     /**
      * Static so that framelook can set it before frame starts and onCreate can read it on the next
@@ -154,9 +154,9 @@ public class MainActivity extends AppCompatActivity {
         camera = findViewById(R.id.camera);
         camera.setLifecycleOwner(this);
         camera.setFacing(Facing.FRONT);
-        // fcng mirrors the current facing: 1 is front, 2 is back. It must be kept in step with
+        // facing mirrors the camera facing: 1 is front, 2 is back. It must be kept in step with
         // setFacing or chngfacing flips the wrong way.
-        fcng =1;
+        facing =1;
         camera.mapGesture(Gesture.PINCH, GestureAction.ZOOM);
         camera.mapGesture(Gesture.TAP, GestureAction.CAPTURE);
 
@@ -192,7 +192,7 @@ public class MainActivity extends AppCompatActivity {
 
             @Override
             public void onAdClosed() {
-                rotsnnchng();
+                rotate();
                 interstitialAd1.loadAd(new AdRequest.Builder().build());
             }
         });
@@ -380,16 +380,16 @@ public class MainActivity extends AppCompatActivity {
         if (interstitialAd1.isLoaded()) {
             interstitialAd1.show();
         } else {
-            rotsnnchng();
+            rotate();
         }
     }
 
 
-    private void rotsnnchng() {
-        // rotsn grows by 90 on every call and is never wrapped, so after four taps it is 360
+    private void rotate() {
+        // rotation grows by 90 on every call and is never wrapped, so after four taps it is 360
         // instead of 0.
-        rotsn = rotsn + 90;
-        camera.setRotation(rotsn);
+        rotation = rotation + 90;
+        camera.setRotation(rotation);
     }
 
 
@@ -448,13 +448,13 @@ public class MainActivity extends AppCompatActivity {
 
 
     public void chngfacing(View view) {
-        if (fcng==1){
+        if (facing==1){
             camera.setFacing(Facing.BACK);
-            fcng = 2;
+            facing = 2;
 
         }else {
             camera.setFacing(Facing.FRONT);
-            fcng = 1;
+            facing = 1;
         }
     }
 
