@@ -482,9 +482,9 @@ public class MainActivity extends AppCompatActivity {
                 return;
 
             }
-            try (FileOutputStream steam = new FileOutputStream(pictureFile)) {
-                steam.write(data);
-                steam.flush();
+            try (FileOutputStream stream = new FileOutputStream(pictureFile)) {
+                stream.write(data);
+                stream.flush();
 
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
