@@ -81,8 +81,8 @@ public class MainActivity extends AppCompatActivity {
      */
     public static boolean isFrame = false;
 
-    private com.google.android.gms.ads.InterstitialAd interstitialAd;
-    private com.google.android.gms.ads.InterstitialAd interstitialAd1;
+    private InterstitialAd interstitialAd;
+    private InterstitialAd interstitialAd1;
     android.hardware.Camera camera2;
 
 
@@ -113,7 +113,7 @@ public class MainActivity extends AppCompatActivity {
 
         adView = new AdView(this, "YOUR_PLACEMENT_ID", AdSize.BANNER_HEIGHT_90);
 
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
 
         adContainer.addView(adView);
 
@@ -259,7 +259,7 @@ public class MainActivity extends AppCompatActivity {
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 if (fromUser) {
                     // Maps progress 0..100 to zoom 0.0..1.0, so for example 50 gives 0.5.
-                    camera.setZoom(progress * 1 / 100.0f);
+                    camera.setZoom(progress / 100.0f);
                 }
             }
 
@@ -333,7 +333,7 @@ public class MainActivity extends AppCompatActivity {
             layout4.setVisibility(View.VISIBLE);
             camera.setFlash(Flash.TORCH);
             WindowManager.LayoutParams params = getWindow().getAttributes();
-            params.screenBrightness = 1.0f;
+            params.screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_FULL;
             getWindow().setAttributes(params);
             seekBright.setProgress(100);
             imgFlash.setImageResource(R.drawable.onblub);
