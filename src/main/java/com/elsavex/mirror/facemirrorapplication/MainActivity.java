@@ -59,7 +59,7 @@ public class MainActivity extends AppCompatActivity {
 
     Boolean hasFlash;
     Boolean flashOn;
-    Boolean plypause;
+    Boolean playing;
     public static File pictureFile;
     ImageView imgFlash, imgpause, imgFrame, imgcamera;
     SeekBar seekzoom,seekBright;
@@ -178,7 +178,7 @@ public class MainActivity extends AppCompatActivity {
         // Calls the activity's onResume directly so the preview is started here as well; the
         // system will call it again after onCreate, so camera.start runs twice.
         onResume();
-        plypause = true;
+        playing = true;
         flashOn = false;
 
 
@@ -217,18 +217,18 @@ public class MainActivity extends AppCompatActivity {
 
 
         // Pause and play reuse the activity lifecycle methods to stop and restart the preview;
-        // plypause tracks which icon is showing and which action comes next.
+        // playing tracks which icon is showing and which action comes next.
         imgpause.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (plypause) {
+                if (playing) {
                     onPause();
                     imgpause.setImageResource(R.drawable.play);
-                    plypause = false;
-                } else if (!plypause) {
+                    playing = false;
+                } else if (!playing) {
                     onResume();
                     imgpause.setImageResource(R.drawable.pause);
-                    plypause = true;
+                    playing = true;
                 }
             }
         });
@@ -309,7 +309,7 @@ public class MainActivity extends AppCompatActivity {
 
                 onPause();
                 imgpause.setImageResource(R.drawable.play);
-                plypause = false;
+                playing = false;
             }
 
 
@@ -533,10 +533,10 @@ public class MainActivity extends AppCompatActivity {
         {
             // Back first resumes a frozen preview; only when the preview is already running does
             // it leave the activity.
-            if (!plypause) {
+            if (!playing) {
                 onResume();
                 imgpause.setImageResource(R.drawable.pause);
-                plypause = true;
+                playing = true;
             } else {
                 super.onBackPressed();
             }
